@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's VoxelShapes (intermediary class_259), not the game's code.
+package net.minecraft;
+
+public class class_259 {
+    /** cuboid */
+    public static class_265 method_1081(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return new class_265(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Waterloggable (intermediary class_3737), not the game's code.
+package net.minecraft;
+
+public interface class_3737 {
+}
