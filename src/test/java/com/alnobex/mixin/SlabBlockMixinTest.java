@@ -15,6 +15,13 @@ class SlabBlockMixinTest {
     private static final String BOTTOM_Y = "outline 0.0 0.0 0.0 1.0 0.5 1.0";
     private static final String FULL = "outline 0.0 0.0 0.0 1.0 1.0 1.0";
 
+    /** The centre of each face of an empty cell at 0 70 0: {face and hit, axis and type, outline}. */
+    private static final String[][] CENTRES = {
+        {"down 0.5 70 0.5", "axis=y,type=top", "0.0 0.5 0.0 1.0 1.0 1.0"}, {"up 0.5 71 0.5", "axis=y,type=bottom", "0.0 0.0 0.0 1.0 0.5 1.0"},
+        {"north 0.5 70.5 0", "axis=z,type=top", "0.0 0.0 0.5 1.0 1.0 1.0"}, {"south 0.5 70.5 1", "axis=z,type=bottom", "0.0 0.0 0.0 1.0 1.0 0.5"},
+        {"west 0 70.5 0.5", "axis=x,type=top", "0.5 0.0 0.0 1.0 1.0 1.0"}, {"east 1 70.5 0.5", "axis=x,type=bottom", "0.0 0.0 0.0 0.5 1.0 1.0"},
+    };
+
     /** The last line the game printed for the actions. */
     private static String play(String... actions) throws Exception {
         InputStream in = System.in;
@@ -58,26 +65,16 @@ class SlabBlockMixinTest {
 
     @Test
     void outlinesFollowTypeAndAxis() throws Exception {
-        String[][] cases = {
-            {"down 0.5 70 0.5", "0.0 0.5 0.0 1.0 1.0 1.0"}, {"up 0.5 71 0.5", "0.0 0.0 0.0 1.0 0.5 1.0"},
-            {"north 0.5 70.5 0", "0.0 0.0 0.5 1.0 1.0 1.0"}, {"south 0.5 70.5 1", "0.0 0.0 0.0 1.0 1.0 0.5"},
-            {"west 0 70.5 0.5", "0.5 0.0 0.0 1.0 1.0 1.0"}, {"east 1 70.5 0.5", "0.0 0.0 0.0 0.5 1.0 1.0"},
-        };
-        for (String[] c : cases) {
-            assertEquals(c[1], play("oak_slab 0 70 0 " + c[0]).split(" outline ")[1], c[0]);
+        for (String[] c : CENTRES) {
+            assertEquals(c[2], play("oak_slab 0 70 0 " + c[0]).split(" outline ")[1], c[0]);
         }
     }
 
     @Test
     void theCentreOfEachFaceGivesASlabParallelToIt() throws Exception {
-        String[][] cases = {
-            {"down 0.5 70 0.5", "axis=y,type=top"}, {"up 0.5 71 0.5", "axis=y,type=bottom"},
-            {"north 0.5 70.5 0", "axis=z,type=top"}, {"south 0.5 70.5 1", "axis=z,type=bottom"},
-            {"west 0 70.5 0.5", "axis=x,type=top"}, {"east 1 70.5 0.5", "axis=x,type=bottom"},
-            // An offset of exactly 0.3 still counts as the centre.
-            {"up 0.3 71 0.5", "axis=y,type=bottom"},
-        };
-        check(cases);
+        check(CENTRES);
+        // An offset of exactly 0.3 still counts as the centre.
+        check(new String[][] {{"up 0.3 71 0.5", "axis=y,type=bottom"}});
     }
 
     @Test
