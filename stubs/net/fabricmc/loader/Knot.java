@@ -33,7 +33,7 @@ public class Knot extends ClassLoader {
         loader().loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    static synchronized Knot loader() throws IOException {
+    public static synchronized Knot loader() throws IOException {
         if (loader == null) {
             MixinBootstrap.init();
             for (URL url : Collections.list(Knot.class.getClassLoader().getResources("fabric.mod.json"))) {

@@ -32,6 +32,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
@@ -56,8 +57,11 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
 
     public SlabBlockMixin(class_4970.class_2251 settings) {
         super(settings);
-        // Runs after super(), which builds field_10647 through the property hook above, so AXIS is
-        // already part of the state when the default state is set here.
+    }
+
+    @Inject(method = "<init>", at = @At("TAIL"))
+    private void setDefaultState(class_4970.class_2251 settings, CallbackInfo ci) {
+        // Mixin merges no constructor body, so the default state is set at the end of the target's.
         this.method_9590(this.field_10647.method_11664().method_11657(field_11501, class_2771.field_12681).method_11657(AXIS, class_2350.class_2351.field_11052).method_11657(field_11502, false));
     }
 

@@ -48,7 +48,9 @@ class SlabBlockMixinTest {
 
     @Test
     void loadingAddsAxisToSlabStates() throws Exception {
-        assertEquals("placed 0 64 0 oak_slab[axis=y,type=bottom,waterlogged=false] " + BOTTOM_Y, play("oak_slab 0 63 0 up 0.5 64 0.5"));
+        Class<?> settings = Knot.loader().loadClass("net.minecraft.class_4970$class_2251");
+        Object slab = Knot.loader().loadClass("net.minecraft.class_2482").getConstructor(settings).newInstance(settings.getConstructors()[0].newInstance("oak_slab", false));
+        assertEquals("oak_slab[axis=y,type=bottom,waterlogged=false]", slab.getClass().getMethod("method_9564").invoke(slab).toString());
     }
 
     @Test
