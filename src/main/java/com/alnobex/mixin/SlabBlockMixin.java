@@ -122,10 +122,10 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
         double highCentDist = .7D;
 
         //Get the position clicked within the block space
-        double xPos = ctx.method_17698().method_10216() - (double)blockPos.method_10263();
+        double xPos = ctx.method_17698().method_10216() - blockPos.method_10263();
         // Offsets of the hit point inside the block, normally 0 to 1 on each axis.
-        double yPos = ctx.method_17698().method_10214() - (double)blockPos.method_10264();
-        double zPos = ctx.method_17698().method_10215() - (double)blockPos.method_10260();
+        double yPos = ctx.method_17698().method_10214() - blockPos.method_10264();
+        double zPos = ctx.method_17698().method_10215() - blockPos.method_10260();
 
         //Choose type and axis from the clicked side and position
         switch (direction) {
@@ -286,7 +286,7 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
             if (axis == class_2350.class_2351.field_11052) {
                 // Offset of the hit along the slab's own axis; a hit at y 64.7 on a block at y 64
                 // gives 0.7, so true. Exactly 0.5 counts as not above the middle.
-                boolean hitAboveMiddle = context.method_17698().field_1351 - (double)context.method_8037().method_10264() > .5D;
+                boolean hitAboveMiddle = context.method_17698().field_1351 - context.method_8037().method_10264() > .5D;
                 class_2350 direction = context.method_8038();
 
                 if (slabType == class_2771.field_12681) {
@@ -299,7 +299,7 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
             }
             else if (axis == class_2350.class_2351.field_11048){
                 // Same test as above, taken along x for slabs with AXIS field_11048.
-                boolean hitAboveMiddle = context.method_17698().field_1352 - (double)context.method_8037().method_10263() > .5D;
+                boolean hitAboveMiddle = context.method_17698().field_1352 - context.method_8037().method_10263() > .5D;
                 class_2350 direction = context.method_8038();
 
                 if (slabType == class_2771.field_12681) {
@@ -313,7 +313,7 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
             else {
                 // Any AXIS other than field_11052 or field_11048 is handled as field_11051, with
                 // the offset taken along z.
-                boolean hitAboveMiddle = context.method_17698().field_1350 - (double)context.method_8037().method_10260() > .5D;
+                boolean hitAboveMiddle = context.method_17698().field_1350 - context.method_8037().method_10260() > .5D;
                 class_2350 direction = context.method_8038();
 
                 if (slabType == class_2771.field_12681) {
