@@ -85,10 +85,10 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
 
         //Get block info
         class_2338 blockPos = ctx.method_8037();
-        // If this block already sits at the position, canReplace allowed the merge, so the result
-        // is a field_12682 slab.
         class_2680 blockState = ctx.method_8045().method_8320(blockPos);
 
+        // If this block already sits at the position, canReplace allowed the merge, so the result
+        // is a field_12682 slab.
         //If block is already a slab
         if (blockState.method_27852(this)) {
             //Return a new double slab
@@ -114,19 +114,19 @@ public class SlabBlockMixin extends class_2248 implements class_3737 {
 
         //tests whether the clicked position is within the middle of the surface
         double lowCentDist = .3D;
-        // A hit whose two in-face offsets both fall between 0.3 and 0.7 gives a slab parallel to
-        // the clicked face; otherwise the offset farthest from 0.5 picks the axis and its side of
-        // the block picks the type. Example on field_11033: x 0.1, z 0.5 is off centre,
-        // |0.1-0.5|=0.4 >= 0, so AXIS is field_11048 and the type is field_12681 because 0.1 <
-        // 0.3; x 0.9 gives field_12679.
         double highCentDist = .7D;
 
         //Get the position clicked within the block space
-        double xPos = ctx.method_17698().method_10216() - blockPos.method_10263();
         // Offsets of the hit point inside the block, normally 0 to 1 on each axis.
+        double xPos = ctx.method_17698().method_10216() - blockPos.method_10263();
         double yPos = ctx.method_17698().method_10214() - blockPos.method_10264();
         double zPos = ctx.method_17698().method_10215() - blockPos.method_10260();
 
+        // A hit whose two in-face offsets both fall between 0.3 and 0.7 gives a slab parallel to
+        // the clicked face; otherwise the offset farthest from 0.5 picks the axis and its side of
+        // the block picks the type. Example on field_11033: x 0.1, z 0.5 is off centre,
+        // |0.1-0.5|=0.4 >= |0.5-0.5|=0, so AXIS is field_11048 and the type is field_12681
+        // because 0.1 < 0.3; x 0.9 gives field_12679.
         //Choose type and axis from the clicked side and position
         switch (direction) {
             // Equal distances from 0.5 on both in-face offsets fall to the first-named offset in
